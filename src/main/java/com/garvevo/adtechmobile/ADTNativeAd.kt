@@ -1,0 +1,53 @@
+package com.garvevo.adtechmobile
+
+import android.content.Context
+import android.media.Image
+import com.garvevo.adtechmobile.internal.ADTNativeAdModel
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+
+class ADTNativeAd (private val appContext: Context) {
+
+    private var gadNativeAd: UnifiedNativeAd? = null
+
+    private val nativeModel = ADTNativeAdModel()
+
+    var adListener : ADTAdListener? = null
+
+    val headline: String?
+    get() = gadNativeAd?.headline
+    var body: String? = null
+    private set
+    var advertiser: String? = null
+    private set
+    var starRating: Double = 0.toDouble()
+    private set
+    var callToAction: String? = null
+    private set
+    var store: String? = null
+    private set
+    var price: String? = null
+    private set
+
+    var icon: Image? = null
+    private set
+    var images: List<Image>? = null
+    private set
+
+    fun request() {
+        // gadNativeAd is replaced only on success; a failed request keeps the previous ad.
+        nativeModel.requestNativeAds(appContext, this)  { isSuccess, ad ->
+            if (isSuccess && ad != null) {
+                // A successful ad of any other type triggers neither callback.
+                if (ad is UnifiedNativeAd) {
+                    gadNativeAd = ad
+                    // Passes this wrapper, so listeners read fields through it rather than through
+                    // the raw ad.
+                    adListener?.onAdLoaded(this)
+                }
+            } else {
+                // All failures surface as no fill.
+                adListener?.onAdFailedToLoad(ADTAdError.NO_FILL_ERROR_CODE)
+            }
+        }
+    }
+}
