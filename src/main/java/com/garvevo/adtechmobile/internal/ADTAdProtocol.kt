@@ -12,6 +12,5 @@ interface ADTAdProtocol {
   fun requestBannerAdWithUnitID(unitID: String, bannerView: ADTBannerView, result: (success: Boolean, error: Any?) -> Unit)
   fun requestInterstitialAdWithUnitID(unitID: String, interstitialAd: ADTInterstitial, result: (success: Boolean, error: Any?) -> Unit)
   fun requestNativeAdWithUnitID(unitID: String, nativeAd: ADTNativeAd, result: (success: Boolean, error: Any?) -> Unit)
-  fun getCurrentAdID(): String?
-  fun setCurrentAdID(adID: String)
+  var currentAdID: String
 }

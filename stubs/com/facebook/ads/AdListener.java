@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network (an ad service, not served here): only what the project calls.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
