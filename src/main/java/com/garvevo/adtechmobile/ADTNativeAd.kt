@@ -1,8 +1,8 @@
 package com.garvevo.adtechmobile
 
 import android.content.Context
-import android.media.Image
 import com.garvevo.adtechmobile.internal.ADTNativeAdModel
+import com.google.android.gms.ads.formats.NativeAd.Image
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 class ADTNativeAd (private val appContext: Context) {
@@ -40,6 +40,14 @@ class ADTNativeAd (private val appContext: Context) {
                 // A successful ad of any other type triggers neither callback.
                 if (ad is UnifiedNativeAd) {
                     gadNativeAd = ad
+                    body = ad.body
+                    advertiser = ad.advertiser
+                    starRating = ad.starRating ?: 0.toDouble()
+                    callToAction = ad.callToAction
+                    store = ad.store
+                    price = ad.price
+                    icon = ad.icon
+                    images = ad.images
                     // Passes this wrapper, so listeners read fields through it rather than through
                     // the raw ad.
                     adListener?.onAdLoaded(this)

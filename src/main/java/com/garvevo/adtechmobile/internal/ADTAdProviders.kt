@@ -72,6 +72,10 @@ object ADTAdProviders {
     fun requestProviderForAdType(context: Context, type: ADTAdType, result: (List<Map<String, Any>>?)->Unit) {
         val json = ADTPayloads.payloadAdsRequestForType(context, type, ADTRequestConfiguration.testMode)
         ADTHTTPRequest.postJSON(json, null, { response ->
+            if (response == null) {
+                // An unreachable server reaches the caller as null too.
+                runOnMainThread { result(null) }
+            }
             if (response != null) {
                 if (response.getInt("status_code") > 0) {
                     // A refresh_limit of zero or below becomes 0, so every later check treats the

@@ -42,7 +42,8 @@ internal class ADTNativeAdModel {
                         this.loadGoogleAdObjectWithAdID(context, nativeAd, adID, result)
 
                     } else if (sdk == "fb") {
-                        // Facebook native ads are not loaded
+                        // Facebook native ads are not loaded: the next entry is tried
+                        this.requestNativeAds(context, nativeAd, this.providerIndex + 1, result)
                     }
                     return@getNativeAdIDs
                 }

@@ -38,9 +38,9 @@ internal object ADTPayloads {
         body.put("udid", udid)
         body.put("platform", "android")
         body.put("testMode", testMode)
-        // org.json stores a Collection as a JSON array, so an empty list is sent as [] rather than
-        // left out.
-        body.put("testDevices", testDevices)
+        // Sent as a JSON array (Android's org.json writes a plain List as its string), so an empty
+        // list is sent as [] rather than left out.
+        body.put("testDevices", JSONArray(testDevices))
 
         val payload = JSONObject()
         payload.put("method", "get_waterfall")
