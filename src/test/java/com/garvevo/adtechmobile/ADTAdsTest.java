@@ -166,7 +166,7 @@ public class ADTAdsTest {
     }
 
     @Test
-    public void providerListsAreCachedUntilRefreshLimitAndAServerErrorGivesNone() throws Exception {
+    public void providerListsAreCachedUntilRefreshLimitAndAnErrorOrEmptyListGivesNone() throws Exception {
         ADTBannerView banner = requestBanner();
         assertTrue(await(() -> calls.size() == 1));
         banner.request();
@@ -183,10 +183,13 @@ public class ADTAdsTest {
         restart("{'refresh_limit': 300}");
         banner.request();
         assertTrue(await(() -> calls.size() == 4));
-        server.stop();
+        restart("{'refresh_limit': 300, 'banner': []}");
         banner.request();
         assertTrue(await(() -> calls.size() == 5));
-        assertEquals(List.of("loaded", "loaded", "loaded", "NO_FILL_ERROR_CODE", "NO_FILL_ERROR_CODE"), calls);
+        server.stop();
+        banner.request();
+        assertTrue(await(() -> calls.size() == 6));
+        assertEquals(List.of("loaded", "loaded", "loaded", "NO_FILL_ERROR_CODE", "NO_FILL_ERROR_CODE", "NO_FILL_ERROR_CODE"), calls);
     }
 
     @Test

@@ -91,6 +91,9 @@ object ADTAdProviders {
                     val adType = response.getString("ad_type")
                     if (providers != null && providers.length() > 0 && adType != null && adType.isNotEmpty()) {
                         assignAdIDList(providers, adType, result)
+                    } else {
+                        // No providers reaches the caller as null, like a failure.
+                        runOnMainThread { result(null) }
                     }
                 } else {
                     val errorStr: String? = response.getString("error_str")
