@@ -64,7 +64,7 @@ public class ConfigSpeedActivity extends Activity {
 			public void onClick(View arg0) {
 				try{
 					// An empty field keeps the dialog open without saving. Text that parseLong
-					// rejects, or that overflows a long, throws before any write.
+					// rejects, or that overflows a long, throws before any write and is shown in a toast.
 					if (edittext.getText().toString().length() > 0){
 						SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ConfigSpeedActivity.this).edit();			
 				    	editor.putLong("SpeedSpin", Long.parseLong(edittext.getText().toString()));
@@ -77,6 +77,7 @@ public class ConfigSpeedActivity extends Activity {
 				}
 				catch(Exception ex){
 					ex.printStackTrace();
+					Toast.makeText(ConfigSpeedActivity.this, "Not a valid speed: " + edittext.getText(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
