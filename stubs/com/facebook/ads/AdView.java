@@ -39,6 +39,11 @@ public class AdView extends RelativeLayout implements Ad {
         });
     }
 
+    public void destroy() {
+        removeAllViews();
+        setOnClickListener(null);
+    }
+
     public static class AdViewLoadConfig {
         private AdListener listener;
 

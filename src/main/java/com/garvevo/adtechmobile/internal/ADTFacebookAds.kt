@@ -29,6 +29,8 @@ class ADTFacebookAds(context: Context) : ADTAdProtocol {
      */
     override var currentAdID: String = ""
     val appContext = context
+    // The last banner view, destroyed when the next banner request replaces it.
+    private var bannerAdView: AdView? = null
 
     init {
         AudienceNetworkAds.initialize(appContext)
@@ -62,7 +64,9 @@ class ADTFacebookAds(context: Context) : ADTAdProtocol {
         // Test devices are registered again on every request.
         AdSettings.addTestDevices(ADTRequestConfiguration.testDeviceIdentifiers)
 
+        bannerAdView?.destroy()
         val adView = AdView(appContext, adUnitId, adSize)
+        bannerAdView = adView
 
         val adListener: AdListener = object : AdListener {
 
@@ -75,6 +79,7 @@ class ADTFacebookAds(context: Context) : ADTAdProtocol {
             override fun onError(ad: Ad?, adError: AdError?) {
                 Log.d("GarveVo", "FB Ad error" + adError!!.errorMessage)
                 ADTAdEvents.addEvent(ADTReportEvent.event_failToLoad, currentAdID)
+                adView.destroy()
                 result(false, null)
             }
 
