@@ -18,6 +18,11 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 
 /**
+ * The "sdk" value in the provider configuration that sends a banner request to Audience Network.
+ */
+const val PROVIDER_SDK_ID_FACEBOOK = "fb"
+
+/**
  * Starts Audience Network each time an instance is built. The banner view model builds only one
  * instance and reuses it.
  */
