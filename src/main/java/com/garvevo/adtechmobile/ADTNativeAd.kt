@@ -19,7 +19,7 @@ class ADTNativeAd (private val appContext: Context) {
     private set
     var advertiser: String? = null
     private set
-    var starRating: Double = 0.toDouble()
+    var starRating: Double = 0.0
     private set
     var callToAction: String? = null
     private set
@@ -42,7 +42,7 @@ class ADTNativeAd (private val appContext: Context) {
                     gadNativeAd = ad
                     body = ad.body
                     advertiser = ad.advertiser
-                    starRating = ad.starRating ?: 0.toDouble()
+                    starRating = ad.starRating ?: 0.0
                     callToAction = ad.callToAction
                     store = ad.store
                     price = ad.price

@@ -40,8 +40,8 @@ class ADTBannerViewModel {
             // Must be stored before the load starts, because the failure callback adds one to this
             // field, not to the parameter.
             this.providerIndex = providerIndex
-            val sdk = (providers[this.providerIndex]["sdk"] as String)
-            val adId = (providers[this.providerIndex]["ad_id"] as String)
+            val sdk = providers[this.providerIndex]["sdk"] as String
+            val adId = providers[this.providerIndex]["ad_id"] as String
 
             when (sdk) {
                 "gad" -> loadGoogleAdObjectWithAdID(
@@ -65,21 +65,21 @@ class ADTBannerViewModel {
         }
         // Clears the previous ad so that only one ad view is ever attached to the banner.
         bannerView.removeAllViewsInLayout()
-        googleAdEngine!!.requestBannerAdWithUnitID(adID, bannerView) { success, object1 ->
-            if (success && object1 != null) {
+        googleAdEngine!!.requestBannerAdWithUnitID(adID, bannerView) { success, ad ->
+            if (success && ad != null) {
                 // Shows the ad at its own size, centred inside the banner.
                 val params = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                 params.addRule(RelativeLayout.CENTER_IN_PARENT)
                 // The Google engine hands back its ad as a ViewGroup. Any other type makes this
                 // cast throw.
-                val adView = object1 as ViewGroup
+                val adView = ad as ViewGroup
                 adView.layoutParams = params
                 bannerView.addView(adView)
                 bannerView.bringChildToFront(adView)
                 bannerView.adListener?.onAdLoaded()
             } else {
                 // Fall back to the next configured provider
-                requestBannerAds(context, bannerView, this.providerIndex.plus(1))
+                requestBannerAds(context, bannerView, this.providerIndex + 1)
             }
         }
     }
@@ -89,20 +89,20 @@ class ADTBannerViewModel {
             facebookAdEngine = ADTFacebookAds(context)
         }
         bannerView.removeAllViewsInLayout()
-        facebookAdEngine!!.requestBannerAdWithUnitID(adID, bannerView) { success, object1 ->
-            if (success && object1 != null) {
+        facebookAdEngine!!.requestBannerAdWithUnitID(adID, bannerView) { success, ad ->
+            if (success && ad != null) {
                 val params = RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                 params.addRule(RelativeLayout.CENTER_IN_PARENT)
                 // The Facebook engine passes the loaded AdView, which is treated here as a
                 // RelativeLayout.
-                val adView = object1 as RelativeLayout
+                val adView = ad as RelativeLayout
                 adView.layoutParams = params
                 bannerView.addView(adView)
                 bannerView.bringChildToFront(adView)
                 bannerView.adListener?.onAdLoaded()
             } else {
                 // Fall back to the next configured provider
-                requestBannerAds(context, bannerView, this.providerIndex.plus(1))
+                requestBannerAds(context, bannerView, this.providerIndex + 1)
             }
         }
     }

@@ -34,7 +34,7 @@ internal object ADTPayloads {
 
         val body = JSONObject()
         body.put("ad_type", adTypeStr)
-        body.put("app_id", context.packageName.toString())
+        body.put("app_id", context.packageName)
         body.put("udid", udid)
         body.put("platform", "android")
         body.put("testMode", testMode)
@@ -65,12 +65,12 @@ internal object ADTPayloads {
 
         // The event is wrapped in a one-element array, e.g.
         // {"method":"report_event","body":[{"ad_id":adID,"event":"click"}]}.
-        val body_array = JSONArray()
-        body_array.put(body)
+        val bodyArray = JSONArray()
+        bodyArray.put(body)
 
         val payload = JSONObject()
         payload.put("method", "report_event")
-        payload.put("body", body_array)
+        payload.put("body", bodyArray)
 
         return payload
     }

@@ -61,7 +61,7 @@ public class ConfigSpeedActivity extends Activity {
     	buttonOK.setGravity(Gravity.CENTER_HORIZONTAL);
     	buttonOK.setOnClickListener(new View.OnClickListener() {		
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				try{
 					// An empty field keeps the dialog open without saving. Text that parseLong
 					// rejects, or that overflows a long, throws before any write and is shown in a toast.

@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		Button buttonSpeedSpin = (Button) findViewById(R.id.buttonSpeedSpin);
 		buttonSpeedSpin.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				startActivity(new Intent(MainActivity.this, ConfigSpeedActivity.class));
 			}
 		});
