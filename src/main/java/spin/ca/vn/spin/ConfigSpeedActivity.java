@@ -31,7 +31,6 @@ public class ConfigSpeedActivity extends Activity {
 		
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		int height = displayMetrics.heightPixels;
 		int width = displayMetrics.widthPixels;
 		 
 		// The window is 350 px tall and 50 px narrower than the display, e.g. 1080 px wide gives
@@ -44,7 +43,7 @@ public class ConfigSpeedActivity extends Activity {
 		this.getWindow().setAttributes(params);
 		getWindow().setGravity(Gravity.CENTER);
 		
-		edittext = (EditText) findViewById(R.id.editText);
+		edittext = findViewById(R.id.editText);
 		edittext.setGravity(Gravity.CENTER_HORIZONTAL);
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -57,7 +56,7 @@ public class ConfigSpeedActivity extends Activity {
     		
     	}
 		
-    	Button buttonOK = (Button) findViewById(R.id.buttonOK);
+    	Button buttonOK = findViewById(R.id.buttonOK);
     	buttonOK.setGravity(Gravity.CENTER_HORIZONTAL);
     	buttonOK.setOnClickListener(new View.OnClickListener() {		
 			@Override
@@ -85,7 +84,7 @@ public class ConfigSpeedActivity extends Activity {
 	}
 	
 	public void addKeyListener() {
-		edittext = (EditText) findViewById(R.id.editText);
+		edittext = findViewById(R.id.editText);
 		edittext.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {

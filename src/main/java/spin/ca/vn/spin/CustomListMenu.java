@@ -40,8 +40,8 @@ public class CustomListMenu extends ArrayAdapter<ObjectListMenuItem>  {
 			    	view= context.getLayoutInflater().inflate(R.layout.single_item_ungdunghay, null, true);
 			    	
 			      viewHolder = new ViewHolder();
-			      viewHolder.imageView = (ImageView) view.findViewById(R.id.icon_ungdunghay);
-			      viewHolder.txtTitle = (TextView) view.findViewById(R.id.text_ungdunghay);
+			      viewHolder.imageView = view.findViewById(R.id.icon_ungdunghay);
+			      viewHolder.txtTitle = view.findViewById(R.id.text_ungdunghay);
 			      viewHolder.position = position;
 			      view.setTag(viewHolder);
 			      

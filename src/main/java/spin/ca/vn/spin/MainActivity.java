@@ -27,10 +27,10 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < names.length; i++) {
 			items[i] = new ObjectListMenuItem(names[i], icons[i]);
 		}
-		ListView listUngDungHay = (ListView) findViewById(R.id.listUngDungHay);
+		ListView listUngDungHay = findViewById(R.id.listUngDungHay);
 		listUngDungHay.setAdapter(new CustomListMenu(this, items));
 
-		Button buttonSpeedSpin = (Button) findViewById(R.id.buttonSpeedSpin);
+		Button buttonSpeedSpin = findViewById(R.id.buttonSpeedSpin);
 		buttonSpeedSpin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ADTBannerView bannerView = (ADTBannerView) findViewById(R.id.bannerView);
+		ADTBannerView bannerView = findViewById(R.id.bannerView);
 		bannerView.request();
 	}
 }
