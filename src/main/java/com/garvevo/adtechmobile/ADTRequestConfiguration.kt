@@ -1,7 +1,5 @@
 package com.garvevo.adtechmobile
 
-import java.util.ArrayList
-
 object ADTRequestConfiguration {
     @JvmField
     val testDeviceIdentifiers: MutableList<String> = ArrayList()

@@ -1,7 +1,6 @@
 package com.garvevo.adtechmobile
 
 import android.content.Context
-import kotlin.jvm.JvmStatic
 
 object GarveVoMobile {
     var context : Context? = null

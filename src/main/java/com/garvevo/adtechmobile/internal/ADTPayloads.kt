@@ -2,7 +2,6 @@ package com.garvevo.adtechmobile.internal
 
 import android.content.Context
 import com.garvevo.adtechmobile.ADTRequestConfiguration
-import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONObject
 
